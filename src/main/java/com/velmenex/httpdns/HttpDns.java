@@ -1,0 +1,27 @@
+package com.velmenex.httpdns;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.HashSet;
+
+public class HttpDns {
+
+    /**
+     * Created eagerly, but the constructor is public, so separate instances can still be made.
+     */
+    private static final HttpDns instance = new HttpDns();
+
+    public HttpDns() {
+        new HashMap<>();
+        new HashSet<>();
+    }
+
+    public static HttpDns getInstance() {
+        return instance;
+    }
+
+    public void init(Context context) {
+    }
+
+}
