@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
-import o.a.a.ReportsCrashes;
+import org.acra.annotation.ReportsCrashes;
 
 /**
  * Reports go through the CrashLogSender that the helper installs in onPrecreate.

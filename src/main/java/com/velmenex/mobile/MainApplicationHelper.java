@@ -21,12 +21,12 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import o.a.ACRA;
-import o.a.ACRAConstants;
-import o.a.ReportField;
-import o.a.collector.CrashReportData;
-import o.a.sender.ReportSender;
-import o.a.sender.ReportSenderException;
+import org.acra.ACRA;
+import org.acra.ACRAConstants;
+import org.acra.ReportField;
+import org.acra.collector.CrashReportData;
+import org.acra.sender.ReportSender;
+import org.acra.sender.ReportSenderException;
 
 /**
  * Does MainApplication's work: loads native libraries named in metadata, builds event listeners,

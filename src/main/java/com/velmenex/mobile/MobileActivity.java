@@ -2,6 +2,8 @@ package com.velmenex.mobile;
 
 import android.os.Bundle;
 
+import com.talrito.MainActivity;
+
 /**
  * Adds no behaviour; onCreate only calls the superclass.
  */
