@@ -11,7 +11,7 @@ public class MainActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		// The run broadcast goes out before super.onCreate and setContentView, so it is sent even
 		// if the layout fails to load.
-		tr.broadcastRun(this, "com.aide.ui");
+		TrainerBroadcast.broadcastRun(this, "com.aide.ui");
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 	}

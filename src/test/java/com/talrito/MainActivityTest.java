@@ -67,7 +67,7 @@ public class MainActivityTest {
     @Test
     public void runBroadcastFallsBackToTheClockWhenTheLookupThrows() {
         long before = System.currentTimeMillis();
-        tr.broadcastRun(new ContextWrapper(app) {
+        TrainerBroadcast.broadcastRun(new ContextWrapper(app) {
             @Override
             public PackageManager getPackageManager() {
                 throw new IllegalStateException();

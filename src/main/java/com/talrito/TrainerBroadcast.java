@@ -6,7 +6,7 @@ import android.content.pm.ApplicationInfo;
 
 import java.io.File;
 
-public class tr {
+public class TrainerBroadcast {
 	/**
 	 * Tells the given package this app ran; "version" carries the APK file's modification time, or
 	 * the current time if that lookup throws.
