@@ -24,4 +24,12 @@ public class HttpDns {
     public void init(Context context) {
     }
 
+    static class Host {
+        /**
+         * Takes host, port and expiration but stores none of them.
+         */
+        public Host(String host, int port, long expiration) {
+        }
+    }
+
 }
