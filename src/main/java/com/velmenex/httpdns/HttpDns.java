@@ -2,9 +2,6 @@ package com.velmenex.httpdns;
 
 import android.content.Context;
 
-import java.util.HashMap;
-import java.util.HashSet;
-
 public class HttpDns {
 
     /**
@@ -13,8 +10,6 @@ public class HttpDns {
     private static final HttpDns instance = new HttpDns();
 
     public HttpDns() {
-        new HashMap<>();
-        new HashSet<>();
     }
 
     public static HttpDns getInstance() {
