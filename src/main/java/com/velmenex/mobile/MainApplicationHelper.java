@@ -141,22 +141,22 @@ public class MainApplicationHelper implements IMainApplication {
         // Returns the cached manager if present; otherwise builds it once through the factory
         // class named in mNotificationManagerFactoryName. A missing or uninstantiable class yields
         // null, and a later call tries again.
-        Class<?> cla = null;
+        Class<?> factoryClass = null;
         NotificationManager manager = null;
         if (mNotificationManager != null) {
             manager = mNotificationManager;
         } else {
             try {
-                cla = Class.forName(mNotificationManagerFactoryName);
+                factoryClass = Class.forName(mNotificationManagerFactoryName);
             } catch (ClassNotFoundException e1) {
                 e1.printStackTrace();
                 return manager;
             }
-            NotificationManagerFactory myInstance = null;
+            NotificationManagerFactory factory = null;
             try {
                 // A class that is not a NotificationManagerFactory throws ClassCastException out
                 // of this method.
-                myInstance = (NotificationManagerFactory)cla.newInstance();
+                factory = (NotificationManagerFactory)factoryClass.newInstance();
             } catch (InstantiationException e) {
                 e.printStackTrace();
                 return manager;
@@ -166,7 +166,7 @@ public class MainApplicationHelper implements IMainApplication {
             }
             // Cached before the listener callback, so the callback already sees it through
             // getNotificationManager.
-            mNotificationManager = myInstance.create(mApp);
+            mNotificationManager = factory.create(mApp);
             Log.i(TAG, "NotificationManager: " + mNotificationManager.getName());
             // 创建完毕
             onNotificationManagerCreated();
@@ -223,9 +223,9 @@ public class MainApplicationHelper implements IMainApplication {
     public void loadNativeModules() {
         // "Modules" metadata lists library names separated by semicolons; absent or empty means
         // nothing is loaded.
-        String libName = MetadataHelper.getAppMetaData(mApp, "Modules", "");
-        if (!TextUtils.isEmpty(libName)) {
-            loadNativeModules(libName);
+        String libNames = MetadataHelper.getAppMetaData(mApp, "Modules", "");
+        if (!TextUtils.isEmpty(libNames)) {
+            loadNativeModules(libNames);
         }
     }
 
