@@ -269,10 +269,8 @@ public class MainApplicationHelper implements IMainApplication {
         // The following line triggers the initialization of ACRA
         ACRA.init(mApp);
         // Set right after ACRA.init, so later crashes are written by CrashLogSender.
-        CrashLogSender sender = new CrashLogSender();
-        ACRA.getErrorReporter().setReportSender(sender);
-        HttpDns httpDns = HttpDns.getInstance();
-        httpDns.init(mApp);
+        ACRA.getErrorReporter().setReportSender(new CrashLogSender());
+        HttpDns.getInstance().init(mApp);
     }
 
     @Override
